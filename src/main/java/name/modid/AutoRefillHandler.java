@@ -1,0 +1,70 @@
+package name.modid;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_1661;
+import net.minecraft.class_1713;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_310;
+import net.minecraft.class_636;
+import net.minecraft.class_746;
+
+/**
+ * 自动补充逻辑处理器
+ */
+@Environment(EnvType.CLIENT)
+public class AutoRefillHandler {
+
+    /**
+     * Moves at most one matching stack into the selected slot per call, using three clicks. Does
+     * nothing if field_1724 or field_1761 is null.
+     */
+    public static void tryClientRefill(class_310 client, class_1792 itemToRefill) {
+        class_746 player = client.field_1724;
+        class_636 interactionManager = client.field_1761;
+
+        if (player == null || interactionManager == null) return;
+
+        class_1661 inventory = player.method_31548();
+        int selectedSlot = inventory.method_67532();
+        class_1799 heldStack = inventory.method_5438(selectedSlot);
+
+        // 手持槽为空或未满时才补充
+        if (heldStack.method_7960() || heldStack.method_7947() < heldStack.method_7914()) {
+            // Scans from index 0 upward, so the lowest matching slot wins. The selected slot is
+            // skipped so it is never paired with itself.
+            for (int i = 0; i < inventory.method_5439(); i++) {
+                if (i == selectedSlot) continue;
+
+                class_1799 invStack = inventory.method_5438(i);
+                if (!invStack.method_7960() && invStack.method_31574(itemToRefill)) {
+                    // 执行交换逻辑 (SlotActionType.PICKUP)
+                    // 转换索引为 GUI 容器索引
+                    int slotA = convertToScreenSlot(i);
+                    int slotB = convertToScreenSlot(selectedSlot);
+
+                    // 发送给服务端进行交换
+                    // 拿起 -> 放到快捷栏 -> 剩余放回原槽
+                    interactionManager.method_2906(player.field_7512.field_7763, slotA, 0, class_1713.field_7790, player);
+                    interactionManager.method_2906(player.field_7512.field_7763, slotB, 0, class_1713.field_7790, player);
+                    interactionManager.method_2906(player.field_7512.field_7763, slotA, 0, class_1713.field_7790, player);
+
+                    // Stop after the first match so one call moves only one slot.
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Example: index 3 becomes 39, and index 20 stays 20. Any index of 9 or more is returned
+     * unchanged, including any beyond 35.
+     */
+    private static int convertToScreenSlot(int invIndex) {
+        // GUI 内库索引: 9-35(背包), 36-44(快捷栏)
+        // 玩家 Inventory 索引: 0-8(快捷栏), 9-35(背包)
+        if (invIndex < 9) return 36 + invIndex; // 快捷栏转换
+        return invIndex; // 背包索引一致
+    }
+}
