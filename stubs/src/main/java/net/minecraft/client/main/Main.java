@@ -1,0 +1,41 @@
+// Stand-in for Minecraft's main class: it plays the host's part for one frame. With the loader
+// agent active, it builds a client and its player, ticks the player once, renders one HUD frame
+// and prints the clicks and draws that were recorded.
+package net.minecraft.client.main;
+
+import net.minecraft.class_1304;
+import net.minecraft.class_1661;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1937;
+import net.minecraft.class_310;
+import net.minecraft.class_329;
+import net.minecraft.class_332;
+import net.minecraft.class_746;
+import net.minecraft.class_9779;
+
+public class Main {
+    public static void main(String[] args) {
+        class_310 client = new class_310();
+        class_746 player = new class_746(new class_1937(true));
+        client.field_1724 = player;
+
+        class_1792 bread = new class_1792("bread", 64, 0);
+        class_1661 inventory = player.inventory;
+        inventory.selected = 2;
+        inventory.slots[2] = new class_1799(bread, 10, 0);
+        inventory.slots[20] = new class_1799(bread, 64, 0);
+        inventory.slots[30] = new class_1799(bread, 32, 0);
+        inventory.slots[0] = new class_1799(new class_1792("iron_pickaxe", 1, 250), 1, 100);
+        player.armor.put(class_1304.field_6169, new class_1799(new class_1792("iron_helmet", 1, 165), 1, 0));
+        player.armor.put(class_1304.field_6174, new class_1799(new class_1792("iron_chestplate", 1, 240), 1, 200));
+        player.armor.put(class_1304.field_6166, new class_1799(new class_1792("iron_boots", 1, 195), 1, 100));
+
+        player.method_5773();
+        class_332 context = new class_332(480, 270);
+        new class_329(client).method_1753(context, new class_9779());
+
+        client.field_1761.clicks.forEach(System.out::println);
+        context.draws.forEach(System.out::println);
+    }
+}
