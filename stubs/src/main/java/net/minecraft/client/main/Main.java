@@ -3,16 +3,7 @@
 // and prints the clicks and draws that were recorded.
 package net.minecraft.client.main;
 
-import net.minecraft.class_1304;
-import net.minecraft.class_1661;
-import net.minecraft.class_1792;
-import net.minecraft.class_1799;
-import net.minecraft.class_1937;
-import net.minecraft.class_310;
-import net.minecraft.class_329;
-import net.minecraft.class_332;
-import net.minecraft.class_746;
-import net.minecraft.class_9779;
+import net.minecraft.*;
 
 public class Main {
     public static void main(String[] args) {
