@@ -132,12 +132,13 @@ class JobsTest {
 
     @Test
     void noRefillWhenFullOtherPlayerServerWorldOrNoSource() {
-        hold(player, 64);
-        assertEquals(List.of(), tick(player));
+        hold(player, 10);
         assertEquals(List.of(), tick(hold(new class_746(new class_1937(true)), 10)));
         client.field_1724 = hold(new class_746(new class_1937(false)), 10);
         assertEquals(List.of(), tick(client.field_1724));
-        client.field_1724 = hold(player, 10);
+        client.field_1724 = hold(player, 64);
+        assertEquals(List.of(), tick(player));
+        hold(player, 10);
         player.inventory.slots[20] = stack(PICKAXE, 1);
         assertEquals(List.of(), tick(player));
     }
