@@ -9,7 +9,7 @@ public class class_1657 {
     public final class_1661 inventory = new class_1661();
     public final Map<class_1304, class_1799> armor = new EnumMap<>(class_1304.class);
     public class_1703 field_7512 = new class_1703();
-    public class_1937 world;
+    public final class_1937 world;
 
     public class_1657(class_1937 world) {
         this.world = world;
