@@ -18,13 +18,16 @@ public class AutoRefillHandler {
 
     /**
      * Moves at most one matching stack into the selected slot per call, using three clicks. Does
-     * nothing if field_1724 or field_1761 is null.
+     * nothing if field_1724 or field_1761 is null, or while another container than field_7498 is
+     * open.
      */
     public static void tryClientRefill(class_310 client, class_1792 itemToRefill) {
         class_746 player = client.field_1724;
         class_636 interactionManager = client.field_1761;
 
         if (player == null || interactionManager == null) return;
+        // 打开箱子等其他容器时不补充
+        if (player.field_7512 != player.field_7498) return;
 
         class_1661 inventory = player.method_31548();
         int selectedSlot = inventory.method_67532();
@@ -38,7 +41,8 @@ public class AutoRefillHandler {
                 if (i == selectedSlot) continue;
 
                 class_1799 invStack = inventory.method_5438(i);
-                if (!invStack.method_7960() && invStack.method_31574(itemToRefill)) {
+                if (!invStack.method_7960() && invStack.method_31574(itemToRefill)
+                        && (heldStack.method_7960() || class_1799.method_31577(heldStack, invStack))) {
                     // 执行交换逻辑 (SlotActionType.PICKUP)
                     // 转换索引为 GUI 容器索引
                     int slotA = convertToScreenSlot(i);
@@ -58,13 +62,15 @@ public class AutoRefillHandler {
     }
 
     /**
-     * Example: index 3 becomes 39, and index 20 stays 20. Any index of 9 or more is returned
-     * unchanged, including any beyond 35.
+     * Example: index 3 becomes 39, index 20 stays 20, armour index 36 (feet) becomes 8 and the
+     * offhand, index 40, becomes 45.
      */
     private static int convertToScreenSlot(int invIndex) {
-        // GUI 内库索引: 9-35(背包), 36-44(快捷栏)
-        // 玩家 Inventory 索引: 0-8(快捷栏), 9-35(背包)
+        // GUI 内库索引: 5-8(盔甲), 9-35(背包), 36-44(快捷栏), 45(副手)
+        // 玩家 Inventory 索引: 0-8(快捷栏), 9-35(背包), 36-39(盔甲), 40(副手)
         if (invIndex < 9) return 36 + invIndex; // 快捷栏转换
+        if (invIndex == 40) return 45; // 副手
+        if (invIndex > 35) return 44 - invIndex; // 盔甲: 脚 36 -> 8, 头 39 -> 5
         return invIndex; // 背包索引一致
     }
 }

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.List;
-import net.minecraft.class_1304;
+import net.minecraft.class_1703;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
@@ -68,10 +68,10 @@ class JobsTest {
 
     @Test
     void armourHudDrawsSlotsPiecesAndNumbers() {
-        player.armor.put(class_1304.field_6169, new class_1799(PICKAXE, 1, 0));
-        player.armor.put(class_1304.field_6174, new class_1799(PICKAXE, 1, 50));
-        player.armor.put(class_1304.field_6172, stack(BREAD, 1));
-        player.armor.put(class_1304.field_6166, new class_1799(PICKAXE, 1, 75));
+        player.inventory.slots[39] = new class_1799(PICKAXE, 1, 0);
+        player.inventory.slots[38] = new class_1799(PICKAXE, 1, 50);
+        player.inventory.slots[37] = stack(BREAD, 1);
+        player.inventory.slots[36] = new class_1799(PICKAXE, 1, 75);
         List<String> draws = renderHud();
         for (int i = 0; i < 4; i++) {
             assertTrue(draws.contains("sprite minecraft:hud/hotbar_selection 22x22 at " + (335 + 20 * i) + ".0,248.0 colour FFFFFFFF"));
@@ -85,7 +85,7 @@ class JobsTest {
 
     @Test
     void noArmourHudWhenHiddenOrNoPlayer() {
-        player.armor.put(class_1304.field_6169, new class_1799(PICKAXE, 1, 0));
+        player.inventory.slots[39] = new class_1799(PICKAXE, 1, 0);
         client.field_1690.field_1842 = true;
         assertEquals(List.of(), renderHud());
         client.field_1724 = null;
@@ -108,6 +108,7 @@ class JobsTest {
         player.inventory.slots[0] = stack(BREAD, 10);
         player.inventory.slots[30] = stack(BREAD, 20);
         assertEquals(List.of("text 30 at 108.2,111.0 colour FFFFFFFF"), overlay(player.inventory.slots[0]));
+        assertEquals("text 32 at 105.0,109.0 colour FFFFFFFF", overlay(stack(BREAD, 32)).get(1));
     }
 
     @Test
@@ -123,22 +124,31 @@ class JobsTest {
         player.field_7512.field_7763 = 7;
         player.inventory.selected = 2;
         hold(player, 10);
-        player.inventory.slots[30] = stack(BREAD, 5);
         assertEquals(List.of("click sync 7 slot 20 button 0 PICKUP", "click sync 7 slot 38 button 0 PICKUP",
                 "click sync 7 slot 20 button 0 PICKUP"), tick(player));
         player.inventory.slots[4] = stack(BREAD, 5);
         assertEquals("click sync 7 slot 40 button 0 PICKUP", tick(player).get(3));
+        class_1792 pumpkin = new class_1792("carved_pumpkin", 64, 0);
+        player.inventory.slots[2] = stack(pumpkin, 10);
+        player.inventory.slots[39] = player.inventory.slots[40] = stack(pumpkin, 1);
+        assertEquals("click sync 7 slot 5 button 0 PICKUP", tick(player).get(6));
+        player.inventory.slots[39] = class_1799.EMPTY;
+        assertEquals("click sync 7 slot 45 button 0 PICKUP", tick(player).get(9));
     }
 
     @Test
-    void noRefillWhenFullOtherPlayerServerWorldOrNoSource() {
+    void noRefillWhenFullOtherPlayerServerWorldContainerOrNoSource() {
         hold(player, 10);
         assertEquals(List.of(), tick(hold(new class_746(new class_1937(true)), 10)));
         client.field_1724 = hold(new class_746(new class_1937(false)), 10);
         assertEquals(List.of(), tick(client.field_1724));
         client.field_1724 = hold(player, 64);
         assertEquals(List.of(), tick(player));
-        hold(player, 10);
+        hold(player, 10).field_7512 = new class_1703();
+        assertEquals(List.of(), tick(player));
+        player.field_7512 = player.field_7498;
+        player.inventory.slots[20] = new class_1799(BREAD, 5, 0, "named");
+        assertEquals(List.of(), tick(player));
         player.inventory.slots[20] = stack(PICKAXE, 1);
         assertEquals(List.of(), tick(player));
     }

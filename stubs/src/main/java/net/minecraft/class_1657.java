@@ -1,14 +1,11 @@
-// Stand-in for Minecraft's player: its inventory, worn armour, screen handler and world. Its tick
-// does nothing of its own here.
+// Stand-in for Minecraft's player: its inventory, its own and its open screen handler, and its
+// world. Its tick does nothing of its own here.
 package net.minecraft;
-
-import java.util.EnumMap;
-import java.util.Map;
 
 public class class_1657 {
     public final class_1661 inventory = new class_1661();
-    public final Map<class_1304, class_1799> armor = new EnumMap<>(class_1304.class);
-    public class_1703 field_7512 = new class_1703();
+    public final class_1703 field_7498 = new class_1703();
+    public class_1703 field_7512 = field_7498;
     public final class_1937 world;
 
     public class_1657(class_1937 world) {
@@ -28,7 +25,7 @@ public class class_1657 {
     }
 
     public class_1799 method_6118(class_1304 slot) {
-        return armor.getOrDefault(slot, class_1799.EMPTY);
+        return inventory.slots[39 - slot.ordinal()];
     }
 
     public void method_5773() {

@@ -1,10 +1,11 @@
-// Stand-in for Minecraft's player inventory: 36 slots, 0-8 the hotbar, and the selected one.
+// Stand-in for Minecraft's player inventory: 41 slots (0-8 hotbar, 36-39 armour feet to head, 40
+// offhand) and the selected one.
 package net.minecraft;
 
 import java.util.Arrays;
 
 public class class_1661 {
-    public final class_1799[] slots = new class_1799[36];
+    public final class_1799[] slots = new class_1799[41];
     public int selected;
 
     public class_1661() {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's in-game HUD: its render draws the nine hotbar slots, each item and
-// then its overlay, unless the HUD is hidden.
+// Stand-in for Minecraft's in-game HUD: its render draws each hotbar item and its overlay.
 package net.minecraft;
 
 public class class_329 {

@@ -19,7 +19,8 @@ public class ItemCountMixin {
 
     /**
      * Shares this injection point with ItemDecorationMixin and leaves stacks where method_7963()
-     * is true to it. Any stack with method_7914() above 1 is cancelled, even if nothing is drawn.
+     * is true to it. Any inventory stack with method_7914() above 1 is cancelled, even if nothing
+     * is drawn.
      */
     @Inject(method = "method_51431(Lnet/minecraft/class_327;Lnet/minecraft/class_1799;II)V", at = @At("HEAD"), cancellable = true)
     private void onRenderItemCount(class_327 font, class_1799 stack, int x, int y, CallbackInfo ci) {
@@ -32,6 +33,7 @@ public class ItemCountMixin {
         if (stack.method_7914() > 1) {
             class_310 client = class_310.method_1551();
             int totalCount = 0;
+            boolean inInventory = false;
 
             // 遍历背包获取真实总数
             if (client.field_1724 != null) {
@@ -39,12 +41,16 @@ public class ItemCountMixin {
                 // rather than its own count.
                 for (int i = 0; i < client.field_1724.method_31548().method_5439(); i++) {
                     class_1799 invStack = client.field_1724.method_31548().method_5438(i);
+                    if (invStack == stack) inInventory = true;
 
                     if (!invStack.method_7960() && invStack.method_31574(stack.method_7909())) {
                         totalCount += invStack.method_7947();
                     }
                 }
             }
+
+            // 非背包物品（如箱子里的）交给默认渲染
+            if (!inInventory) return;
 
             // 总数 > 1 时显示数量
             if (totalCount > 1) {

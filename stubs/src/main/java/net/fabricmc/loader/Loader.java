@@ -1,7 +1,6 @@
-// Stand-in for Fabric Loader: a Java agent that reads fabric.mod.json from the class path, applies
-// the mixin configs it names to the classes of the system class loader through Mixin's own
-// transformer, and calls the `main` entrypoints. It is also the Mixin service that Mixin asks for
-// classes and their bytes.
+// Stand-in for Fabric Loader: a Java agent that applies the mixin configs that fabric.mod.json
+// names, through Mixin's own transformer, and calls the `main` entrypoints. It is also the Mixin
+// service.
 package net.fabricmc.loader;
 
 import com.google.gson.*;

@@ -1,6 +1,5 @@
-// Stand-in for Minecraft's main class: it plays the host's part for one frame. With the loader
-// agent active, it builds a client and its player, ticks the player once, renders one HUD frame
-// and prints the clicks and draws that were recorded.
+// Stand-in for Minecraft's main class: with the loader agent, it ticks a player once, renders one
+// HUD frame and prints the clicks and draws recorded.
 package net.minecraft.client.main;
 
 import net.minecraft.*;
@@ -18,9 +17,9 @@ public class Main {
         inventory.slots[20] = new class_1799(bread, 64, 0);
         inventory.slots[30] = new class_1799(bread, 32, 0);
         inventory.slots[0] = new class_1799(new class_1792("iron_pickaxe", 1, 250), 1, 100);
-        player.armor.put(class_1304.field_6169, new class_1799(new class_1792("iron_helmet", 1, 165), 1, 0));
-        player.armor.put(class_1304.field_6174, new class_1799(new class_1792("iron_chestplate", 1, 240), 1, 200));
-        player.armor.put(class_1304.field_6166, new class_1799(new class_1792("iron_boots", 1, 195), 1, 100));
+        inventory.slots[39] = new class_1799(new class_1792("iron_helmet", 1, 165), 1, 0);
+        inventory.slots[38] = new class_1799(new class_1792("iron_chestplate", 1, 240), 1, 200);
+        inventory.slots[36] = new class_1799(new class_1792("iron_boots", 1, 195), 1, 100);
 
         player.method_5773();
         class_332 context = new class_332(480, 270);
