@@ -45,14 +45,14 @@ public class AutoRefillHandler {
                         && (heldStack.method_7960() || class_1799.method_31577(heldStack, invStack))) {
                     // 执行交换逻辑 (SlotActionType.PICKUP)
                     // 转换索引为 GUI 容器索引
-                    int slotA = convertToScreenSlot(i);
-                    int slotB = convertToScreenSlot(selectedSlot);
+                    int sourceSlot = convertToScreenSlot(i);
+                    int targetSlot = convertToScreenSlot(selectedSlot);
 
                     // 发送给服务端进行交换
                     // 拿起 -> 放到快捷栏 -> 剩余放回原槽
-                    interactionManager.method_2906(player.field_7512.field_7763, slotA, 0, class_1713.field_7790, player);
-                    interactionManager.method_2906(player.field_7512.field_7763, slotB, 0, class_1713.field_7790, player);
-                    interactionManager.method_2906(player.field_7512.field_7763, slotA, 0, class_1713.field_7790, player);
+                    interactionManager.method_2906(player.field_7512.field_7763, sourceSlot, 0, class_1713.field_7790, player);
+                    interactionManager.method_2906(player.field_7512.field_7763, targetSlot, 0, class_1713.field_7790, player);
+                    interactionManager.method_2906(player.field_7512.field_7763, sourceSlot, 0, class_1713.field_7790, player);
 
                     // Stop after the first match so one call moves only one slot.
                     return;
